@@ -73,7 +73,7 @@ public class main extends JavaPlugin implements Listener {
         			player.sendMessage(messages5.replaceAll("&", "§"));
         	}
         		for (String messages1 : getConfig().getStringList("Nopermission.coords-message")) {
-				player.sendMessage(messages1.replaceAll("&", "§").replaceAll("%deathx%", "" + (int) player.getLocation().getBlockX()).replaceAll("%deathy%", "" + (int) player.getLocation().getBlockY()).replaceAll("%deathz%", "" + (int) player.getLocation().getBlockZ()));
+				player.sendMessage(messages1.replaceAll("&", "§").replaceAll("%deathx%", "" + player.getLocation().getBlockX()).replaceAll("%deathy%", "" + player.getLocation().getBlockY()).replaceAll("%deathz%", "" + player.getLocation().getBlockZ()));
 						}
 				return;
         	}	
@@ -85,7 +85,7 @@ public class main extends JavaPlugin implements Listener {
         	
         	if (!player.hasPermission("DokeepInventory.keep")) {
         		for (String messages1 : getConfig().getStringList("Nopermission.coords-message")) {
-        		player.sendMessage(messages1.replaceAll("&", "§").replaceAll("%deathx%", "" + (int) player.getLocation().getBlockX()).replaceAll("%deathy%", "" + (int) player.getLocation().getBlockY()).replaceAll("%deathz%", "" + (int) player.getLocation().getBlockZ()));
+        		player.sendMessage(messages1.replaceAll("&", "§").replaceAll("%deathx%", "" + player.getLocation().getBlockX()).replaceAll("%deathy%", "" + player.getLocation().getBlockY()).replaceAll("%deathz%", "" + player.getLocation().getBlockZ()));
 						}
         	return;
         		}
@@ -113,7 +113,7 @@ public class main extends JavaPlugin implements Listener {
         	}
         	if (!player.hasPermission("DokeepInventory.keep")) {
         		for (String messages1 : getConfig().getStringList("Nopermission.coords-message")) {
-        		player.sendMessage(messages1.replaceAll("&", "§").replaceAll("%deathx%", "" + (int) player.getLocation().getBlockX()).replaceAll("%deathy%", "" + (int) player.getLocation().getBlockY()).replaceAll("%deathz%", "" + (int) player.getLocation().getBlockZ()));
+        		player.sendMessage(messages1.replaceAll("&", "§").replaceAll("%deathx%", "" + player.getLocation().getBlockX()).replaceAll("%deathy%", "" + player.getLocation().getBlockY()).replaceAll("%deathz%", "" + player.getLocation().getBlockZ()));
         		}
         	return;
         		}
@@ -151,7 +151,7 @@ public class main extends JavaPlugin implements Listener {
                 player.getInventory().setArmorContents(ih.loadArmor(player));
                 ih.removeInventoryAndArmor(player);
                 	for (String messages2 : getConfig().getStringList("permission.message")) {
-			player.sendMessage(messages2.replaceAll("&", "§").replaceAll("%deathx%", "" + (int) player.getLocation().getBlockX()).replaceAll("%deathy%", "" + (int) player.getLocation().getBlockY()).replaceAll("%deathz%", "" + (int) player.getLocation().getBlockZ()));
+			player.sendMessage(messages2.replaceAll("&", "§").replaceAll("%deathx%", "" + player.getLocation().getBlockX()).replaceAll("%deathy%", "" + player.getLocation().getBlockY()).replaceAll("%deathz%", "" + player.getLocation().getBlockZ()));
       			}
                  return;	
             }
